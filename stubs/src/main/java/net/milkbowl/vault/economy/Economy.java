@@ -1,0 +1,18 @@
+// Stand-in for Vault: only the members this project calls.
+package net.milkbowl.vault.economy;
+
+import org.bukkit.OfflinePlayer;
+
+public interface Economy {
+    boolean hasAccount(OfflinePlayer player);
+
+    double getBalance(OfflinePlayer player);
+
+    boolean has(OfflinePlayer player, double amount);
+
+    EconomyResponse depositPlayer(OfflinePlayer player, double amount);
+
+    EconomyResponse withdrawPlayer(OfflinePlayer player, double amount);
+
+    boolean createPlayerAccount(OfflinePlayer player);
+}
