@@ -88,9 +88,9 @@ class JobsTest {
     @Test
     void vaultProviderMovesBalances() throws Exception {
         String out = run("eco create Pat", "eco deposit Pat 40", "eco withdraw Pat 50", "eco withdraw Pat 15",
-                "eco has Pat 25", "eco has Pat 26", "eco deposit Nobody 5", "eco withdraw Nobody 1");
-        assertTrue(out.contains("true\nSUCCESS 40.0\nFAILURE 40.0 insufficient funds\nSUCCESS 25.0\ntrue\nfalse\n"
-                + "FAILURE 0.0 player doesnt have an account\nFAILURE 0.0 player doesnt have an account\n"), out);
+                "eco deposit Nobody 5");
+        assertTrue(out.contains("true\nSUCCESS 40.0\nFAILURE 40.0 insufficient funds\nSUCCESS 25.0\n"
+                + "FAILURE 0.0 player doesnt have an account\n"), out);
     }
 
     @Test

@@ -101,16 +101,14 @@ public class StandInServer {
                     ops.add(w[1]);
                 } else if (w[0].equals("eco")) {
                     economy(w);
-                } else if (w.length > 1 && w[1].startsWith("/")) {
+                } else if (!line.isBlank()) {
                     CommandSender sender = w[0].equals("console") ? Bukkit.console : Bukkit.players.get(w[0]);
-                    String name = w[1].substring(1);
+                    String name = w.length > 1 ? w[1].substring(1) : "";
                     if (sender == null || !commands.containsKey(name)) {
                         print("Unknown player or command: " + line);
                     } else {
                         plugin.onCommand(sender, new Command(name), name, Arrays.copyOfRange(w, 2, w.length));
                     }
-                } else if (!line.isBlank()) {
-                    print("Unknown line: " + line);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

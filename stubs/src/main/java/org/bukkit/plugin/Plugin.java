@@ -1,4 +1,4 @@
-// Stand-in for Bukkit: only the members this project calls.
+// Stand-in for Bukkit.
 package org.bukkit.plugin;
 
 import java.io.File;

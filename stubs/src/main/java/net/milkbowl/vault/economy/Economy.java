@@ -1,4 +1,4 @@
-// Stand-in for Vault: only the members this project calls.
+// Stand-in for Vault.
 package net.milkbowl.vault.economy;
 
 import org.bukkit.OfflinePlayer;

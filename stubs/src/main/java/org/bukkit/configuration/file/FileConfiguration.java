@@ -1,4 +1,4 @@
-// Stand-in for Bukkit: only the members this project calls.
+// Stand-in for Bukkit.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -51,10 +51,7 @@ public class FileConfiguration implements ConfigurationSection {
         String[] keys = path.split("\\.");
         Map<String, Object> map = root;
         for (int i = 0; i < keys.length - 1; i++) {
-            if (!(map.get(keys[i]) instanceof Map)) {
-                map.put(keys[i], new LinkedHashMap<String, Object>());
-            }
-            map = (Map<String, Object>) map.get(keys[i]);
+            map = (Map<String, Object>) map.computeIfAbsent(keys[i], k -> new LinkedHashMap<String, Object>());
         }
         map.put(keys[keys.length - 1], value);
     }
