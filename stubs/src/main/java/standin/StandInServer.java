@@ -103,7 +103,7 @@ public class StandInServer {
                     economy(w);
                 } else if (!line.isBlank()) {
                     CommandSender sender = w[0].equals("console") ? Bukkit.console : Bukkit.players.get(w[0]);
-                    String name = w.length > 1 ? w[1].substring(1) : "";
+                    String name = w.length > 1 && w[1].startsWith("/") ? w[1].substring(1) : "";
                     if (sender == null || !commands.containsKey(name)) {
                         print("Unknown player or command: " + line);
                     } else {
