@@ -105,7 +105,7 @@ public class _Dalderex extends JavaPlugin {
                     if (!cs.hasPermission("dalderex.econ.add.command.use")) {
                         return true;
                     }
-                    if (!em.hasAccount(target)) {
+                    if (target == null || !em.hasAccount(target)) {
                         mm.sendMessage(cs, "&cError&8: &7player doesnt have an account&8...");
                         return true;
                     }
@@ -126,7 +126,7 @@ public class _Dalderex extends JavaPlugin {
                     if (!cs.hasPermission("dalderex.econ.remove.command.use")) {
                         return true;
                     }
-                    if (!em.hasAccount(target)) {
+                    if (target == null || !em.hasAccount(target)) {
                         mm.sendMessage(cs, "&cError&8: &7player doesnt have an account&8...");
                         return true;
                     }
@@ -145,7 +145,7 @@ public class _Dalderex extends JavaPlugin {
                     if (!cs.hasPermission("dalderex.econ.set.command.use")) {
                         return true;
                     }
-                    if (!em.hasAccount(target)) {
+                    if (target == null || !em.hasAccount(target)) {
                         mm.sendMessage(cs, "&cError&8: &7player doesnt have an account&8...");
                         return true;
                     }
@@ -175,6 +175,10 @@ public class _Dalderex extends JavaPlugin {
             }
         } else if (cmd.getName().equalsIgnoreCase("balance")) {
             if (cs.hasPermission("dalderex.balance.command.use")) {
+                if (!(cs instanceof Player)) {
+                    mm.sendMessage(cs, "&7only players can use that command&8...");
+                    return true;
+                }
                 Player player = (Player) cs;
                 double balance = em.getBalance(player.getName());
                 mm.sendMessage(player, "&7Balance&8: $&b&l" + balance);

@@ -81,8 +81,8 @@ class JobsTest {
 
     @Test
     void balanceShowsIt() throws Exception {
-        String out = run("join Oli", "eco deposit Oli 3", "Oli /balance");
-        assertTrue(out.contains("Oli: Balance: $3.0\n"), out);
+        String out = run("join Oli", "eco deposit Oli 3", "Oli /balance", "console /balance");
+        assertTrue(out.contains("Oli: Balance: $3.0\nonly players can use that command...\n"), out);
     }
 
     @Test
@@ -105,8 +105,9 @@ class JobsTest {
     @Test
     void econRefusesConsoleBadUsageBadAmountAndNonOperators() throws Exception {
         String out = run("join Sam", "join Tia", "op Sam", "console /econ add Tia 1", "Sam /econ add Tia",
-                "Sam /econ add Tia lots", "Tia /econ set Tia 50", "eco balance Tia");
+                "Sam /econ add Tia lots", "Sam /econ add Nobody 1", "Tia /econ set Tia 50", "eco balance Tia");
         assertTrue(out.contains("only players can use that command...\nSam: Incorrect argument usage...\n"
-                + "Sam: /econ <add,set,remove> <player> <amount>\nSam: Error: please enter a valid amount...\n0.0\n"), out);
+                + "Sam: /econ <add,set,remove> <player> <amount>\nSam: Error: please enter a valid amount...\n"
+                + "Sam: Error: player doesnt have an account...\n0.0\n"), out);
     }
 }

@@ -66,6 +66,6 @@ public class _EconomyFile {
     }
 
     public Plugin getPlugin() {
-        return plugin;
+        return p;
     }
 }
