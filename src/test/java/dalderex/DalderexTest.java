@@ -17,8 +17,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.StandInServer;
 
-/** Each job as a user runs it on the stand-in server; each test has player names of its own. */
-class JobsTest {
+/** What the plugin does, run on the stand-in server; each test has player names of its own. */
+class DalderexTest {
     @TempDir
     Path dir;
 
